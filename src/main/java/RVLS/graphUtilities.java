@@ -23,7 +23,7 @@ public class graphUtilities
 		double power=Math.pow(10,Math.floor(Math.log(range/numLabs)/Math.log(10)));
 		double[] mult={1,2,5};
 		int k=0;
-		double step=power, first, last;
+		double step, first, last;
 		do
 		{
 			step=mult[k%3]*power*Math.pow(10,k/3);
@@ -52,16 +52,18 @@ public class graphUtilities
 		int steps=(int)Math.rint((xf-x0)/xinc);
 		for(int i=0; i<=steps; i++)
 		{
-			int p=Lx.Itransform(x0+i*xinc);
-			String s=Utility.format(x0+i*xinc,ndecx);
+			double v=x0+i*xinc;
+			int p=Lx.Itransform(v);
+			String s=Utility.format(v,ndecx);
 			g.drawLine(p,pyf,p,pyf+3);
 			g.drawString(s,p-fm.stringWidth(s)/2,pyf+4+fm.getAscent());
 		}
 		steps=(int)Math.rint((y0-yf)/yinc);
 		for(int i=0; i<=steps; i++)
 		{
-			int p=Ly.Itransform(yf+i*yinc);
-			String s=Utility.format(yf+i*yinc,ndecy);
+			double v=yf+i*yinc;
+			int p=Ly.Itransform(v);
+			String s=Utility.format(v,ndecy);
 			g.drawLine(px0-3,p,px0,p);
 			g.drawString(s,px0-5-fm.stringWidth(s),p+fm.getAscent()/2);
 		}
