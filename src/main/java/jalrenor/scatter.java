@@ -436,6 +436,7 @@ public class scatter extends Canvas {
 		osg.setColor(g.getColor());
 		paint(osg);
 		g.drawImage(osi, 0, 0, this);
+		osg.dispose();
 	}
 
 	public Point getUpperLeft(){
