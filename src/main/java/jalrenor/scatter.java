@@ -84,20 +84,17 @@ public class scatter extends Canvas {
 		minY= _minY; maxY= _maxY;
 		int N= _N;
 
-		double XL[]= new double[3];
-
 		int numLabs= 10;
 		if(d.width < 150) {numLabs= 5;}
-		XL= graphUtilities.intlabels(minX, maxX, numLabs);
+		double XL[]= graphUtilities.intlabels(minX, maxX, numLabs);
 		// XL holds step, first label and last label; e.g. labels 0 to 50 in steps of 10 give 5
 		// steps.
 		int stepsX= (int) Math.rint((XL[2]-XL[1])/XL[0]);// total steps on x axis
 		double x0= XL[1]; double xf= XL[2];
 
-		double YL[]= new double[3];
 		numLabs= 10;
 		if(d.height < 150) {numLabs= 5;}
-		YL= graphUtilities.intlabels(minY, maxY, numLabs);
+		double YL[]= graphUtilities.intlabels(minY, maxY, numLabs);
 		int stepsY= (int) Math.rint((YL[2]-YL[1])/YL[0]);      
 
 		int decX; // decimals in X labels
@@ -237,11 +234,9 @@ public class scatter extends Canvas {
 
 		N= _N;
 
-		XX= new double[N];
 		// XX refers to the caller's array itself, so setX and setY write into that array.
 		XX= _X;
 
-		YY= new double[N];
 		YY= _Y;
 
 		// A single point gets no regression object: a flat line through it, and axes one unit
@@ -280,9 +275,6 @@ public class scatter extends Canvas {
 		yinc= (y0 - yf)/yticks;
 
 		shape= _shape;
-
-		X= new int[N];
-		Y= new int[N];
 
 		Lx= new LT(x0, xf, _location[0], _location[1]);
 		Ly= new LT(y0, yf, _location[2], _location[3]);
