@@ -45,8 +45,7 @@ public class scatter extends Canvas {
 	reg reg1; // instance of class reg
 
 	public void setData(double[] X, double[] Y){
-		int N= X.length;
-		setData(X, Y, N);
+		setData(X, Y, X.length);
 	}
 
 	public void setData(double[] X, double[] Y, int N){
@@ -66,8 +65,7 @@ public class scatter extends Canvas {
 	}
 
 	public void setData(double[] X, double[] Y, double minX, double maxX, double minY, double maxY){
-		int N= X.length;
-		setData(X, Y, minX, maxX, minY, maxY, N);
+		setData(X, Y, minX, maxX, minY, maxY, X.length);
 	}
 
 	public void setData(double[] X, double[] Y, double _minX, double _maxX, double _minY, double _maxY, int _N){
@@ -82,7 +80,6 @@ public class scatter extends Canvas {
 
 		minX= _minX; maxX= _maxX;
 		minY= _minY; maxY= _maxY;
-		int N= _N;
 
 		int numLabs= 10;
 		if(d.width < 150) {numLabs= 5;}
@@ -90,7 +87,6 @@ public class scatter extends Canvas {
 		// XL holds step, first label and last label; e.g. labels 0 to 50 in steps of 10 give 5
 		// steps.
 		int stepsX= (int) Math.rint((XL[2]-XL[1])/XL[0]);// total steps on x axis
-		double x0= XL[1]; double xf= XL[2];
 
 		numLabs= 10;
 		if(d.height < 150) {numLabs= 5;}
@@ -116,7 +112,7 @@ public class scatter extends Canvas {
 		}
 
 		initialize(X, Y, XL[1], XL[2], YL[1], YL[2],
-				stepsX, stepsY, location, true, CIRCLE, c, decX, decY, N);
+				stepsX, stepsY, location, true, CIRCLE, c, decX, decY, _N);
 
 		repaint();
 	}
@@ -432,13 +428,11 @@ public class scatter extends Canvas {
 	}
 
 	public Point getUpperLeft(){
-		Point p= new Point(px0, py0);
-		return p;
+		return new Point(px0, py0);
 	}
 
 	public Point getLowerRight(){
-		Point p= new Point(pxf, pyf);
-		return p;
+		return new Point(pxf, pyf);
 	}
 
 }
