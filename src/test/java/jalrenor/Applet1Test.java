@@ -16,7 +16,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Jobs 1 to 5, on the applet that the launcher opens.
+ * The applet in the window that the launcher opens: start, new data set, the box, dragging the
+ * line, and drawReg.
  */
 public class Applet1Test
 {

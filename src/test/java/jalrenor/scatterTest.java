@@ -11,8 +11,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Jobs 6 to 8 on five points worked by hand: X 1..5, Y 2,4,5,4,5 give means 3 and 4, SSx 10,
- * SSy 6, SP 6, so b=0.6, A=2.2, r=6/sqrt(60) and SSE=6-3.6=2.4.
+ * Plotting, statistics and changes in place on five points worked by hand: X 1..5, Y 2,4,5,4,5
+ * give means 3 and 4, SSx 10, SSy 6, SP 6, so b=0.6, A=2.2, r=6/sqrt(60) and SSE=6-3.6=2.4.
  */
 public class scatterTest
 {
